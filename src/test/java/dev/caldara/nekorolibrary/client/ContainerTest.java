@@ -64,7 +64,7 @@ class ContainerTest {
         assertEquals(36, drawn.stream().filter(line -> line.startsWith("sprite nekoro:flat/icon_box")).count());
         assertTrue(drawn.containsAll(List.of("sprite nekoro:flat/panel 74 34 349x202", "sprite nekoro:flat/icon_box 167 212 18x18",
                 "sprite nekoro:flat/icon_box 311 154 18x18")), drawn::toString);
-        assertEquals(List.of("  jei area 0 0 427x240", "  ftb sidebar hidden"), Host.run("screen").subList(5, 7));
+        assertEquals(List.of("  jei area 0 0 427x240", "  ftb sidebar hidden"), Host.run("screen").subList(6, 8));
         assertEquals(List.of("click taken"), Host.run("click 100 100"));
         assertEquals(List.of("packet ClickSlot syncId=7 slot=-999 button=0", "click taken"), Host.run("click 100 237"));
         assertEquals(List.of("packet ClickSlot syncId=7 slot=-999 button=1", "click taken"), Host.run("click 2 100 1"));
@@ -83,11 +83,12 @@ class ContainerTest {
     }
 
     @Test
-    void closeButtonAndMenuKeyCloseToTheParentElseTheUsualWay() {
+    void closeButtonMenuKeyAndEscCloseToTheParentElseTheUsualWay() {
         assertEquals(List.of(CLICK, CLOSE, "screen class_490 \"Crafting\"", "click taken"), Host.run("click 405 10"));
         NekoroMenus.open("box", Host.screen());
         assertEquals(List.of(CLOSE, "screen class_490 \"Crafting\"", "key taken"), Host.run("tick", "key 77").subList(1, 4));
         class_310.method_1551().method_1507(new Host.Box("box"));
-        assertEquals(List.of(CLOSE, "screen none", "key taken"), Host.run("key 77"));
+        assertEquals(List.of(CLICK, "click taken", "key not taken"), Host.run("click 85 45", "key 77"));
+        assertEquals(List.of(CLOSE, "screen none", "key taken"), Host.run("key 256"));
     }
 }

@@ -100,7 +100,7 @@ final class Host {
         }
     }
 
-    /** A container menu over the player's inventory (sync id 7), whose handler is the player's open one. */
+    /** A container menu with a text field over the player's inventory (sync id 7), whose handler is the player's open one. */
     static class Box extends NekoroContainerMenu<class_1703> {
         Box(String id) {
             super(handler(), class_310.method_1551().field_1724.method_31548(), text(id), id);
@@ -116,6 +116,11 @@ final class Host {
             };
             class_310.method_1551().field_1724.field_7512 = handler;
             return handler;
+        }
+
+        @Override
+        protected void initMenu() {
+            method_37063(new class_342(field_22793, contentLeft(), contentTop(), 100, 16, text("Name")));
         }
 
         @Override

@@ -31,7 +31,7 @@ class LoadingTest {
     static void start() throws Exception {
         File config = new File(run, "config/Nekoro/Menus.json");
         config.getParentFile().mkdirs();
-        Files.writeString(config.toPath(), "{\"dots\": \"all\"}");
+        Files.writeString(config.toPath(), "{\"dots\": \"one\"}");
         Host.start(run);
     }
 
@@ -45,7 +45,7 @@ class LoadingTest {
 
     @Test
     void dotModeIsReadFromTheConfigFile() {
-        assertEquals(NekoroMenus.DOTS_ALL, NekoroMenus.dotMode());
+        assertEquals(NekoroMenus.DOTS_ONE, NekoroMenus.dotMode());
     }
 
     @Test

@@ -55,6 +55,9 @@ class PagesTest {
     void menuKeyOpensTheLastMenuOnATickAndClosesPagesOnceBound() {
         class_310.method_1551().method_1507(null);
         assertEquals(List.of("key pressed"), Host.run("key 77", "tick"));
+        Host.run("bind 77", "key 77", "inventory");
+        assertEquals(List.of(), Host.run("tick"));
+        Host.run("bind -1");
         class_310.method_1551().method_1507(new Host.Page("other", null));
         assertEquals(List.of("key not taken"), Host.run("key 77"));
         Host.run("key 256", "bind 77");
