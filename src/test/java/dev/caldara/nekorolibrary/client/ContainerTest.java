@@ -26,7 +26,7 @@ class ContainerTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Host.start(run);
+        Host.start(run, null);
         NekoroMenus.register(NekoroMenus.Menu.of("box", 0, parent -> {
             class_310.method_1551().execute(() -> class_310.method_1551().method_1507(new Host.Box("box")));
             return new WaitMenu(Host.text("wait"), "box", parent);

@@ -21,7 +21,7 @@ class DotsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Host.start(run);
+        Host.start(run, null);
         NekoroMenus.register(NekoroMenus.Menu.of("alert", 0, parent -> new Host.Page("alert", parent))
                 .dot(() -> 0xFF0000, () -> List.of(Host.text("Alert!"))));
         NekoroMenus.register(NekoroMenus.Menu.of("calm", 1, parent -> new Host.Page("calm", parent)));

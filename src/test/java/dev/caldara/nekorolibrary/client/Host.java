@@ -1,6 +1,7 @@
 package dev.caldara.nekorolibrary.client;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +27,13 @@ final class Host {
     private Host() {
     }
 
-    static void start(File runDirectory) throws Exception {
+    /** Starts the client, after writing config/Nekoro/Menus.json when {@code menusJson} is given. */
+    static void start(File runDirectory, String menusJson) throws Exception {
+        if (menusJson != null) {
+            File config = new File(runDirectory, "config/Nekoro/Menus.json");
+            config.getParentFile().mkdirs();
+            Files.writeString(config.toPath(), menusJson);
+        }
         Main.start(runDirectory);
     }
 

@@ -8,7 +8,6 @@ import dev.caldara.nekorolibrary.mixin.client.AbstractContainerScreenAccessor;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.List;
 
 import mezz.jei.api.gui.handlers.IGuiProperties;
@@ -29,10 +28,7 @@ class LoadingTest {
 
     @BeforeAll
     static void start() throws Exception {
-        File config = new File(run, "config/Nekoro/Menus.json");
-        config.getParentFile().mkdirs();
-        Files.writeString(config.toPath(), "{\"dots\": \"one\"}");
-        Host.start(run);
+        Host.start(run, "{\"dots\": \"one\"}");
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,10 +27,7 @@ class PagesTest {
 
     @BeforeAll
     static void start() throws Exception {
-        File config = new File(run, "config/Nekoro/Menus.json");
-        config.getParentFile().mkdirs();
-        Files.writeString(config.toPath(), "not json");
-        Host.start(run);
+        Host.start(run, "not json");
         NekoroMenus.register(NekoroMenus.Menu.of("page", 0, parent -> new Host.Page("page", parent)));
         NekoroMenus.register(NekoroMenus.Menu.of("other", 1, parent -> new Host.Page("other", parent)));
     }

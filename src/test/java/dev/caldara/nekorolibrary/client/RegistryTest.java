@@ -30,10 +30,7 @@ class RegistryTest {
 
     @BeforeAll
     static void start() throws Exception {
-        File config = new File(run, "config/Nekoro/Menus.json");
-        config.getParentFile().mkdirs();
-        Files.writeString(config.toPath(), "{\"dots\": \"sideways\"}");
-        Host.start(run);
+        Host.start(run, "{\"dots\": \"sideways\"}");
         register("b", 5);
         register("a", 1);
         register("c", 5);
