@@ -63,6 +63,7 @@ public class class_310 implements Executor {
     public void resize(int width, int height) {
         window.scaledWidth = width;
         window.scaledHeight = height;
+        Main.out("window " + width + "x" + height);
         if (field_1755 != null) {
             initScreen(field_1755);
         }
