@@ -3,7 +3,6 @@ package net.minecraft;
 
 public final class class_1802 {
     public static final class_1792 field_8477 = new class_1792("minecraft:diamond");
-    public static final class_1792 field_8407 = new class_1792("minecraft:paper");
 
     private class_1802() {
     }
