@@ -79,8 +79,8 @@ class PagesTest {
                 "  widget 317 38 102x16 \"First\"", "  widget 317 56 102x16 \"Second\"");
         assertEquals(widgets, Host.run("screen").subList(1, 7));
         assertEquals(List.of("  widget 544 7 20x20 \"X\"", "  widget 37 38 58x16 \"nekoro.menu.page\" selected"),
-                Host.run("size 600 300", "screen").subList(1, 3));
-        assertEquals(widgets, Host.run("size 427 240", "screen").subList(1, 7));
+                Host.run("size 600 300", "screen").subList(2, 4));
+        assertEquals(widgets, Host.run("size 427 240", "screen").subList(2, 8));
         List<String> frame = Host.run("render 0 0");
         assertTrue(frame.containsAll(List.of("sprite nekoro:flat/panel 4 4 419x26", "sprite nekoro:flat/panel 4 34 66x202",
                 "sprite nekoro:flat/panel 74 34 235x202", "sprite nekoro:flat/panel 313 34 110x202",
