@@ -3,9 +3,12 @@
 package net.minecraft;
 
 import com.google.gson.JsonParser;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import net.fabricmc.loader.StandInAgent;
@@ -46,15 +49,15 @@ public final class class_2561 {
             lang = new HashMap<>();
             try {
                 for (String mod : StandInAgent.namespaces()) {
-                    for (URL url : java.util.Collections.list(ClassLoader.getSystemResources("assets/" + mod + "/lang/en_us.json"))) {
+                    for (URL url : Collections.list(ClassLoader.getSystemResources("assets/" + mod + "/lang/en_us.json"))) {
                         try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                             JsonParser.parseReader(in).getAsJsonObject().entrySet()
                                     .forEach(e -> lang.put(e.getKey(), e.getValue().getAsString()));
                         }
                     }
                 }
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
         return lang;

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashSet;
@@ -103,7 +105,7 @@ class RegistryTest {
         for (String expected : List.of("all", "one", "alerts")) {
             NekoroMenus.setDotMode(NekoroMenus.nextDotMode());
             assertEquals(expected, NekoroMenus.dotMode());
-            assertEquals(expected, com.google.gson.JsonParser.parseString(Files.readString(config.toPath()))
+            assertEquals(expected, JsonParser.parseString(Files.readString(config.toPath()))
                     .getAsJsonObject().get("dots").getAsString());
         }
     }
