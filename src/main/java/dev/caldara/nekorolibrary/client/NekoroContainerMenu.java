@@ -1,5 +1,7 @@
 package dev.caldara.nekorolibrary.client;
 
+import dev.caldara.nekorolibrary.NekoroLibrary;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -73,7 +75,7 @@ public abstract class NekoroContainerMenu<T extends class_1703> extends class_46
             // FTB Library not installed; there is no sidebar to hide.
         } catch (ReflectiveOperationException | LinkageError e) {
             // Any other failure is only logged at debug level, and the menu still opens.
-            LoggerFactory.getLogger("nekorolibrary").debug("Could not hide the FTB sidebar", e);
+            LoggerFactory.getLogger(NekoroLibrary.MOD_ID).debug("Could not hide the FTB sidebar", e);
         }
     }
 
@@ -107,21 +109,21 @@ public abstract class NekoroContainerMenu<T extends class_1703> extends class_46
      * Reserves 114 pixels for the right panel. The panel spans frameRight - 106 to frameRight - 4,
      * which leaves a 14-pixel gap after the content.
      */
-    protected int contentRight() { return this.frameRight() - PAD - (this.rightPanel() ? 114 : 0); }
+    protected int contentRight() { return this.frameRight() - PAD - (this.rightPanel() ? NekoroMenu.RIGHT_W + GAP : 0); }
 
-    protected int rightLeft() { return this.frameRight() - 110 + GAP; }
+    protected int rightLeft() { return this.frameRight() - NekoroMenu.RIGHT_W + GAP; }
 
-    protected int rightTop() { return 38; }
+    protected int rightTop() { return MARGIN + TOP_H + GAP * 2; }
 
-    protected int rightWidth() { return 102; }
+    protected int rightWidth() { return NekoroMenu.RIGHT_W - GAP * 2; }
 
     /** Adds a control to the right panel, top down. */
     protected <B extends FlatButton> B addRightButton(B button) {
         button.method_46421(this.rightLeft());
         // Controls are 16 high on an 18-pixel step, so the third one lands at y 38 + 36 = 74.
-        button.method_46419(this.rightTop() + (BUTTON - 2) * this.rightButtons++);
+        button.method_46419(this.rightTop() + NekoroMenu.NAV_STEP * this.rightButtons++);
         button.method_25358(this.rightWidth());
-        button.method_53533(BUTTON - 4);
+        button.method_53533(NekoroMenu.NAV_H);
         return this.method_37063(button);
     }
 
@@ -168,13 +170,13 @@ public abstract class NekoroContainerMenu<T extends class_1703> extends class_46
         this.addTopButton(FlatButton.close(0, 0, BUTTON, class_2561.method_43471("nekoro.menu.close"), b -> this.method_25419()));
         NekoroMenus.opened(this.menuId);
 
-        int y = 38;
+        int y = MARGIN + TOP_H + GAP * 2;
         for (String id : NekoroMenus.menuIds()) {
-            FlatButton b = this.method_37063(new FlatButton(this.frameLeft() + MARGIN, y, SIDE_W - 2 * MARGIN, BUTTON - 4,
+            FlatButton b = this.method_37063(new FlatButton(this.frameLeft() + MARGIN, y, SIDE_W - 2 * MARGIN, NekoroMenu.NAV_H,
                     class_2561.method_43471("nekoro.menu." + id), button -> this.open(id)));
             // The current menu's entry is shown selected, and open() ignores clicks on it.
             b.selected = id.equals(this.menuId);
-            y += BUTTON - 2;
+            y += NekoroMenu.NAV_STEP;
         }
         this.initMenu();
     }
