@@ -186,12 +186,11 @@ public abstract class NekoroContainerMenu<T extends class_1703> extends class_46
         if (id.equals(this.menuId)) {
             return;
         }
-        // The parent is read before anything changes. If the other menu fails to open, the parent
-        // is shown instead, so the screen never stays on a closed container.
-        class_437 back = this.parent;
+        // If the other menu fails to open, the parent is shown instead, so the screen never stays
+        // on a closed container.
         this.closeQuietly();
-        if (!NekoroMenus.open(id, back)) {
-            this.field_22787.method_1507(back);
+        if (!NekoroMenus.open(id, this.parent)) {
+            this.field_22787.method_1507(this.parent);
         }
     }
 
