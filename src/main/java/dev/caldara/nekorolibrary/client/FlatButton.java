@@ -29,7 +29,7 @@ public class FlatButton extends class_4264 {
     /**
      * Symbol sprites are always drawn at this size, centred, whatever the button size.
      */
-    private static final int CLOSE_SIZE = 6;
+    private static final int SYMBOL_SIZE = 6;
 
     private final Consumer<FlatButton> action;
     private class_1799 icon = class_1799.field_8037;
@@ -135,8 +135,8 @@ public class FlatButton extends class_4264 {
             }
             g.method_51448().method_22909();
         } else if (this.symbolSprite != null) {
-            g.method_52706(this.symbolSprite, x + (this.field_22758 - CLOSE_SIZE) / 2, y + (this.field_22759 - CLOSE_SIZE) / 2,
-                    CLOSE_SIZE, CLOSE_SIZE);
+            g.method_52706(this.symbolSprite, x + (this.field_22758 - SYMBOL_SIZE) / 2, y + (this.field_22759 - SYMBOL_SIZE) / 2,
+                    SYMBOL_SIZE, SYMBOL_SIZE);
         } else {
             class_327 font = class_310.method_1551().field_1772;
             // 8 is the text height used for vertical centring; the text turns grey when
