@@ -41,8 +41,8 @@ public abstract class NekoroMenu extends class_437 {
     public static final int BUTTON = 20;
 
     /**
-     * Nothing in these files reads this width; the body width comes from contentLeft() and
-     * contentRight().
+     * The body's width in a full-width panel; a page's actual body width comes from contentLeft()
+     * and contentRight().
      */
     public static final int CONTENT_W = 452;
 
