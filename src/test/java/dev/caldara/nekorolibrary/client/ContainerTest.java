@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 7 and 8: the wait page, then the container menu the "server" opens on the next tick (427x240). */
+/** The wait page, then the container menu the "server" opens on the next tick (427x240). */
 class ContainerTest {
     @TempDir
     static File run;

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 4 and 5: the dots at the inventory's corner (125 + 68, 37 + 10 in a 427x240 window). */
+/** The dots at the inventory's corner (125 + 68, 37 + 10 in a 427x240 window). */
 class DotsTest {
     @TempDir
     static File run;

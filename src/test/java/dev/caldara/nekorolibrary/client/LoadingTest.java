@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1, 11 and 12: what the host loads, with no menu registered. */
+/** What the host loads, with no menu registered. */
 class LoadingTest {
     @TempDir
     static File run;

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 3, 6, 9 and 10: the menu key, the page frame, flat buttons and the confirm dialog (427x240). */
+/** The menu key, the page frame, flat buttons and the confirm dialog (427x240). */
 class PagesTest {
     @TempDir
     static File run;

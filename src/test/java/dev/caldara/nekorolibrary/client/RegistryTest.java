@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2 and 5: the registry's public calls and the dot-mode setting. */
+/** The registry's public calls and the dot-mode setting. */
 class RegistryTest {
     @TempDir
     static File run;
